@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the ironSource mediation SDK, an ad service that no registry reachable here serves.
+ * A rewarded video's placement.
+ */
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+
+    private final String placementName;
+
+    public Placement(String placementName) {
+        this.placementName = placementName;
+    }
+
+    @Override
+    public String toString() {
+        return "placement name: " + placementName;
+    }
+}
