@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.app.testcodesource.ActivityPack.SplashActivity;
 
@@ -21,9 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 /**
@@ -37,7 +32,7 @@ public class Start {
     private final Set<Dialog> printed = new HashSet<>();
 
     @Test
-    public void start() {
+    public void start() throws ClassNotFoundException {
         ShadowLog.stream = System.out;
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
@@ -46,36 +41,18 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                Class<? extends Activity> screen;
-                try {
-                    screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
+                Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 show(Robolectric.buildActivity(screen, next).setup().get());
             }
         }
     }
 
     private void show(Activity activity) {
-        System.out.println("== " + activity.getClass().getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + AppTestBase.texts(activity.getWindow().getDecorView()));
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && printed.add(dialog)) {
-                System.out.println("   dialog: " + texts(dialog.getWindow().getDecorView()));
+                System.out.println("   dialog: " + AppTestBase.texts(dialog.getWindow().getDecorView()));
             }
         }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
