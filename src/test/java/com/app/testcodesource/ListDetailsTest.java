@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.FrameLayout;
 
 import com.app.testcodesource.ActivityPack.DetailsActivity;
 import com.app.testcodesource.ActivityPack.ListActivity;
+import com.app.testcodesource.ActivityPack.MainActivity;
 import com.app.testcodesource.UtilsList.ConstantFile;
 import com.app.testcodesource.adspacker.AdManagers;
 
@@ -40,6 +42,23 @@ public class ListDetailsTest extends AppTestBase {
             }
             assertEquals(DetailsActivity.class.getName(), nextScreen());
         }
+    }
+
+    /** A restored process recreates the top screen alone: MainActivity.onCreate has not run. */
+    @Test
+    public void aRestoredListOrDetailsScreenReadsTheSettingsItself() {
+        set(ConstantFile.string_clicks_ad, "1");
+        MainActivity.enable_ads = MainActivity.enable_banner = MainActivity.click_button = null;
+        ListActivity list = start(ListActivity.class);
+        assertEquals(1, ((FrameLayout) list.findViewById(R.id.AdFramebanner)).getChildCount());
+        list.findViewById(R.id.title1).performClick();
+        assertNull(nextScreen());
+        idle(1500);
+        assertEquals(DetailsActivity.class.getName(), nextScreen());
+
+        MainActivity.enable_ads = MainActivity.enable_banner = MainActivity.click_button = null;
+        DetailsActivity details = start(DetailsActivity.class);
+        assertEquals(1, ((FrameLayout) details.findViewById(R.id.AdFramebanner)).getChildCount());
     }
 
     @Test

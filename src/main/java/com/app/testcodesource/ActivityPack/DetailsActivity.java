@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.testcodesource.R;
+import com.app.testcodesource.UtilsList.ConstantFile;
 import com.app.testcodesource.UtilsList.Utilfile;
 import com.app.testcodesource.adspacker.AdManagers;
 import com.app.testcodesource.adspacker.IronBanner;
@@ -32,6 +33,12 @@ public class DetailsActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
+
+        // A restored process recreates this screen without MainActivity.onCreate, so the
+        // MainActivity settings that it reads are read here as well.
+        SharedPreferences fshare = getSharedPreferences(ConstantFile.string_sharedprefer, Context.MODE_PRIVATE);
+        MainActivity.enable_ads = fshare.getString(ConstantFile.string_enable_ads, "yes");
+        MainActivity.enable_banner = fshare.getString(ConstantFile.string_enable_banner, "yes");
 
         SharedPreferences msharedpreferences = getSharedPreferences("FileShareXD", Context.MODE_PRIVATE);
         // ListActivity writes "StepXD" just before it opens this screen. "default", or any value
@@ -119,9 +126,7 @@ public class DetailsActivity extends AppCompatActivity {
             if (MainActivity.enable_banner.equals("yes")){
                 if (Utilfile.Network_Checker(getApplicationContext())){
                     // The banner held in IronBanner is destroyed before a new one is shown here.
-                    // This runs on every resume, including the first after onCreate. The three
-                    // flags are MainActivity statics, so MainActivity.onCreate must already have
-                    // run in this process.
+                    // This runs on every resume, including the first after onCreate.
                     IronSource.destroyBanner(IronBanner.iron_banner);
                     AdManagers.display_banner_iron(this);
                 }

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.app.testcodesource.R;
+import com.app.testcodesource.UtilsList.ConstantFile;
 import com.app.testcodesource.UtilsList.Utilfile;
 import com.app.testcodesource.adspacker.AdManagers;
 import com.app.testcodesource.adspacker.IronBanner;
@@ -36,6 +37,13 @@ public class ListActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
+
+        // A restored process recreates this screen without MainActivity.onCreate, so the
+        // MainActivity settings that it reads are read here as well.
+        SharedPreferences fshare = getSharedPreferences(ConstantFile.string_sharedprefer, Context.MODE_PRIVATE);
+        MainActivity.enable_ads = fshare.getString(ConstantFile.string_enable_ads, "yes");
+        MainActivity.enable_banner = fshare.getString(ConstantFile.string_enable_banner, "yes");
+        MainActivity.click_button = fshare.getString(ConstantFile.string_clicks_ad, "yes");
 
         SharedPreferences mshareprefer = getSharedPreferences("FileShareXD", Context.MODE_PRIVATE);
         // All four click handlers share one editor. Each writes "StepXD" and applies it before
@@ -166,8 +174,7 @@ public class ListActivity extends AppCompatActivity {
         if (MainActivity.enable_ads.equals("yes")) {
             if (MainActivity.enable_banner.equals("yes")){
                 if (Utilfile.Network_Checker(getApplicationContext())){
-                    // Destroys the shared banner before showing a new one. This needs the
-                    // MainActivity statics to be set first.
+                    // Destroys the shared banner before showing a new one.
                     IronSource.destroyBanner(IronBanner.iron_banner);
                     AdManagers.display_banner_iron(this);
                 }

@@ -38,8 +38,8 @@ public class MainActivity extends AppCompatActivity {
     String show_rate;
 
     /**
-     * These three are set only in onCreate below. ListActivity and DetailsActivity read them, so
-     * this onCreate must have run first in the process.
+     * Set in onCreate below. ListActivity and DetailsActivity read them, and set those that they
+     * read in their own onCreate too, for a process that restores them without this screen.
      */
     public static String enable_banner;
     public static String enable_ads;
