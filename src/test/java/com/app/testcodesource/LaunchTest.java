@@ -88,6 +88,17 @@ public class LaunchTest extends AppTestBase {
     }
 
     @Test
+    public void aMissingSettingDropsOnlyThatOneAndTheLaunchGoesOn() throws Exception {
+        databaseWith(ConstantFile.frbase_show_rate, null);
+        set(ConstantFile.string_show_rate, "no");
+        start(SplashActivity.class);
+        idle(8000);
+        assertFalse(settings().contains(ConstantFile.string_show_rate));
+        assertEquals(9, settings().getAll().size());
+        assertEquals(MainActivity.class.getName(), nextScreen());
+    }
+
+    @Test
     public void interstitialsOffLoadNoneAndAdsOffStartNoSdk() throws Exception {
         databaseWith(ConstantFile.frbase_enable_interstitial, "no");
         start(SplashActivity.class);

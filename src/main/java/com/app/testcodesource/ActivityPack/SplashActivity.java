@@ -27,6 +27,8 @@ import com.ironsource.mediationsdk.integration.IntegrationHelper;
 public class SplashActivity extends AppCompatActivity {
 
     DatabaseReference reference;
+    // Holds the delayed load and navigation, so that onDestroy can drop them.
+    final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,18 +57,18 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
 
-                // All ten children must exist under the node. getValue() on a missing child
-                // returns null, and toString() on it would throw before anything is saved.
-                String frbase_app_id = dataSnapshot.child(ConstantFile.frbase_appkey_id).getValue().toString();
-                String frbase_banner = dataSnapshot.child(ConstantFile.frbase_banner_id).getValue().toString();
-                String frbase_interstitial = dataSnapshot.child(ConstantFile.frbase_interstitial_id).getValue().toString();
-                String frbase_rewarded = dataSnapshot.child(ConstantFile.frbase_rewarded_id).getValue().toString();
-                String frbase_enabled_ads = dataSnapshot.child(ConstantFile.frbase_enable_ads).getValue().toString();
-                String frbase_enable_interstitial = dataSnapshot.child(ConstantFile.frbase_enable_interstitial).getValue().toString();
-                String frbase_enable_banner = dataSnapshot.child(ConstantFile.frbase_enable_banner).getValue().toString();
-                String frbase_show_rate = dataSnapshot.child(ConstantFile.frbase_show_rate).getValue().toString();
-                String frbase_video_timer = dataSnapshot.child(ConstantFile.frbase_video_timer).getValue().toString();
-                String frbase_clicks_ad = dataSnapshot.child(ConstantFile.frbase_clicks_ad).getValue().toString();
+                // A child missing from the node reads as null, and putString with null removes
+                // that setting, so its readers fall back to their own defaults.
+                String frbase_app_id = child_value(dataSnapshot, ConstantFile.frbase_appkey_id);
+                String frbase_banner = child_value(dataSnapshot, ConstantFile.frbase_banner_id);
+                String frbase_interstitial = child_value(dataSnapshot, ConstantFile.frbase_interstitial_id);
+                String frbase_rewarded = child_value(dataSnapshot, ConstantFile.frbase_rewarded_id);
+                String frbase_enabled_ads = child_value(dataSnapshot, ConstantFile.frbase_enable_ads);
+                String frbase_enable_interstitial = child_value(dataSnapshot, ConstantFile.frbase_enable_interstitial);
+                String frbase_enable_banner = child_value(dataSnapshot, ConstantFile.frbase_enable_banner);
+                String frbase_show_rate = child_value(dataSnapshot, ConstantFile.frbase_show_rate);
+                String frbase_video_timer = child_value(dataSnapshot, ConstantFile.frbase_video_timer);
+                String frbase_clicks_ad = child_value(dataSnapshot, ConstantFile.frbase_clicks_ad);
 
                 SharedPreferences fshare = getSharedPreferences(ConstantFile.string_sharedprefer, Context.MODE_PRIVATE);
                 SharedPreferences.Editor feditor = fshare.edit();
@@ -107,6 +109,11 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
+    private static String child_value(DataSnapshot dataSnapshot, String key) {
+        Object value = dataSnapshot.child(key).getValue();
+        return value == null ? null : value.toString();
+    }
+
     private void load__sdk() {
 
         SharedPreferences fshare = getSharedPreferences(ConstantFile.string_sharedprefer, Context.MODE_PRIVATE);
@@ -123,13 +130,13 @@ public class SplashActivity extends AppCompatActivity {
 
             if (frbase_enable_interstitial.equals("yes")) {
                 //ironsource interstitial load
-                new Handler(Looper.getMainLooper()).postDelayed(() -> IronInterstitals.load_IronAds(SplashActivity.this), 4000L);
+                handler.postDelayed(() -> IronInterstitals.load_IronAds(SplashActivity.this), 4000L);
             }
         }
 
 
         //navigate to main activity
-        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+        handler.postDelayed(() -> {
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
             startActivity(intent);
             // Finishing means back from MainActivity does not return to the splash.
@@ -151,6 +158,12 @@ public class SplashActivity extends AppCompatActivity {
         // preferences.
         IronSource.init(this, appkey, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.BANNER, IronSource.AD_UNIT.REWARDED_VIDEO);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
