@@ -34,11 +34,8 @@ public class DetailsActivity extends AppCompatActivity {
         }
 
 
-        // A restored process recreates this screen without MainActivity.onCreate, so the
-        // MainActivity settings that it reads are read here as well.
-        SharedPreferences fshare = getSharedPreferences(ConstantFile.string_sharedprefer, Context.MODE_PRIVATE);
-        MainActivity.enable_ads = fshare.getString(ConstantFile.string_enable_ads, "yes");
-        MainActivity.enable_banner = fshare.getString(ConstantFile.string_enable_banner, "yes");
+        // A restored process recreates this screen without MainActivity.onCreate.
+        MainActivity.read_settings(getSharedPreferences(ConstantFile.string_sharedprefer, Context.MODE_PRIVATE));
 
         SharedPreferences msharedpreferences = getSharedPreferences("FileShareXD", Context.MODE_PRIVATE);
         // ListActivity writes "StepXD" just before it opens this screen. "default", or any value

@@ -38,12 +38,8 @@ public class ListActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        // A restored process recreates this screen without MainActivity.onCreate, so the
-        // MainActivity settings that it reads are read here as well.
-        SharedPreferences fshare = getSharedPreferences(ConstantFile.string_sharedprefer, Context.MODE_PRIVATE);
-        MainActivity.enable_ads = fshare.getString(ConstantFile.string_enable_ads, "yes");
-        MainActivity.enable_banner = fshare.getString(ConstantFile.string_enable_banner, "yes");
-        MainActivity.click_button = fshare.getString(ConstantFile.string_clicks_ad, "yes");
+        // A restored process recreates this screen without MainActivity.onCreate.
+        MainActivity.read_settings(getSharedPreferences(ConstantFile.string_sharedprefer, Context.MODE_PRIVATE));
 
         SharedPreferences mshareprefer = getSharedPreferences("FileShareXD", Context.MODE_PRIVATE);
         // All four click handlers share one editor. Each writes "StepXD" and applies it before

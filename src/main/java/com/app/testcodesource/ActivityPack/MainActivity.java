@@ -38,12 +38,21 @@ public class MainActivity extends AppCompatActivity {
     String show_rate;
 
     /**
-     * Set in onCreate below. ListActivity and DetailsActivity read them, and set those that they
-     * read in their own onCreate too, for a process that restores them without this screen.
+     * Set by read_settings below, from onCreate. ListActivity and DetailsActivity read them, and
+     * call read_settings in their own onCreate too, for a process that restores them without this
+     * screen.
      */
     public static String enable_banner;
     public static String enable_ads;
     public static String click_button;
+
+    static void read_settings(SharedPreferences fshare) {
+        enable_ads = fshare.getString(ConstantFile.string_enable_ads, "yes");
+        enable_banner = fshare.getString(ConstantFile.string_enable_banner, "yes");
+        // The default "yes" contains no digit, so ListActivity then shows no interstitial for any
+        // item.
+        click_button = fshare.getString(ConstantFile.string_clicks_ad, "yes");
+    }
 
 
     /**
@@ -117,11 +126,7 @@ public class MainActivity extends AppCompatActivity {
         // Every setting defaults to "yes" when SplashActivity stored nothing, for example after a
         // cancelled Firebase read.
         show_rate = fshare.getString(ConstantFile.string_show_rate, "yes");
-        enable_ads = fshare.getString(ConstantFile.string_enable_ads, "yes");
-        enable_banner = fshare.getString(ConstantFile.string_enable_banner, "yes");
-        // The default "yes" contains no digit, so ListActivity then shows no interstitial for any
-        // item.
-        click_button = fshare.getString(ConstantFile.string_clicks_ad, "yes");
+        read_settings(fshare);
 
         txtplay = findViewById(R.id.txt_play);
         txtpolicy = findViewById(R.id.txt_privacy);

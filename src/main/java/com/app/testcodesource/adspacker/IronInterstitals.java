@@ -42,7 +42,8 @@ public class IronInterstitals {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 progressDialog.cancel();
                 if (IronSource.isInterstitialReady()) {
-                    // The ad may have been loaded on an earlier screen: its close moves on from this one.
+                    // The ad may have been loaded on an earlier screen: its close moves on from
+                    // this one.
                     inter__listener(activity);
                     IronSource.showInterstitial(str_unit_interstitial);
                 } else {
