@@ -37,7 +37,7 @@ public class LaunchTest extends AppTestBase {
     /** Points the database at a copy of the default file with one setting changed. */
     private static void databaseWith(String key, String value) throws Exception {
         JSONObject database = database();
-        database.getJSONObject(ConstantFile.frbase_code_id).put(key, value);
+        database.getJSONObject(ConstantFile.firebase_code_id).put(key, value);
         File file = File.createTempFile("database", ".json");
         file.deleteOnExit();
         Files.write(file.toPath(), database.toString().getBytes(StandardCharsets.UTF_8));
@@ -48,22 +48,22 @@ public class LaunchTest extends AppTestBase {
     public void launchSavesTheTenSettingsStartsTheAdsAndOpensMain() throws Exception {
         SplashActivity splash = start(SplashActivity.class);
         idle(0);
-        JSONObject data = database().getJSONObject(ConstantFile.frbase_code_id);
+        JSONObject data = database().getJSONObject(ConstantFile.firebase_code_id);
         String[][] names = {
-                {ConstantFile.frbase_appkey_id, ConstantFile.string_appkey_id},
-                {ConstantFile.frbase_enable_ads, ConstantFile.string_enable_ads},
-                {ConstantFile.frbase_enable_banner, ConstantFile.string_enable_banner},
-                {ConstantFile.frbase_banner_id, ConstantFile.string_banner_id},
-                {ConstantFile.frbase_enable_interstitial, ConstantFile.string_enable_interstitial},
-                {ConstantFile.frbase_interstitial_id, ConstantFile.string_interstitial_id},
-                {ConstantFile.frbase_rewarded_id, ConstantFile.string_rewarded_id},
-                {ConstantFile.frbase_clicks_ad, ConstantFile.string_clicks_ad},
-                {ConstantFile.frbase_video_timer, ConstantFile.string_video_timer},
-                {ConstantFile.frbase_show_rate, ConstantFile.string_show_rate}};
+                {ConstantFile.firebase_appkey_id, ConstantFile.string_appkey_id},
+                {ConstantFile.firebase_enable_ads, ConstantFile.string_enable_ads},
+                {ConstantFile.firebase_enable_banner, ConstantFile.string_enable_banner},
+                {ConstantFile.firebase_banner_id, ConstantFile.string_banner_id},
+                {ConstantFile.firebase_enable_interstitial, ConstantFile.string_enable_interstitial},
+                {ConstantFile.firebase_interstitial_id, ConstantFile.string_interstitial_id},
+                {ConstantFile.firebase_rewarded_id, ConstantFile.string_rewarded_id},
+                {ConstantFile.firebase_clicks_ad, ConstantFile.string_clicks_ad},
+                {ConstantFile.firebase_video_timer, ConstantFile.string_video_timer},
+                {ConstantFile.firebase_show_rate, ConstantFile.string_show_rate}};
         for (String[] name : names) {
             assertEquals(name[1], data.getString(name[0]), settings().getString(name[1], null));
         }
-        assertEquals(List.of("init " + data.getString(ConstantFile.frbase_appkey_id) + UNITS), adCalls());
+        assertEquals(List.of("init " + data.getString(ConstantFile.firebase_appkey_id) + UNITS), adCalls());
 
         idle(3999);
         assertFalse(adCalls().contains("loadInterstitial"));
@@ -89,7 +89,7 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void aMissingSettingDropsOnlyThatOneAndTheLaunchGoesOn() throws Exception {
-        databaseWith(ConstantFile.frbase_show_rate, null);
+        databaseWith(ConstantFile.firebase_show_rate, null);
         set(ConstantFile.string_show_rate, "no");
         start(SplashActivity.class);
         idle(8000);
@@ -100,14 +100,14 @@ public class LaunchTest extends AppTestBase {
 
     @Test
     public void interstitialsOffLoadNoneAndAdsOffStartNoSdk() throws Exception {
-        databaseWith(ConstantFile.frbase_enable_interstitial, "no");
+        databaseWith(ConstantFile.firebase_enable_interstitial, "no");
         start(SplashActivity.class);
         idle(8000);
         assertEquals(List.of("init demo-app-key" + UNITS), adCalls());
         assertEquals(MainActivity.class.getName(), nextScreen());
 
         ShadowLog.clear();
-        databaseWith(ConstantFile.frbase_enable_ads, "no");
+        databaseWith(ConstantFile.firebase_enable_ads, "no");
         start(SplashActivity.class);
         idle(8000);
         assertEquals(List.of(), adCalls());

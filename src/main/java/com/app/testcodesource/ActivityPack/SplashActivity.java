@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
     private void load__data() {
 
         //get data from firebase and save in shared preferences
-        reference = FirebaseDatabase.getInstance().getReference().child(ConstantFile.frbase_code_id);
+        reference = FirebaseDatabase.getInstance().getReference().child(ConstantFile.firebase_code_id);
 
         // A single read. Both callbacks continue to load__sdk, so navigation happens whether or
         // not the read succeeds.
@@ -59,29 +59,29 @@ public class SplashActivity extends AppCompatActivity {
 
                 // A child missing from the node reads as null, and putString with null removes
                 // that setting, so its readers fall back to their own defaults.
-                String frbase_app_id = child_value(dataSnapshot, ConstantFile.frbase_appkey_id);
-                String frbase_banner = child_value(dataSnapshot, ConstantFile.frbase_banner_id);
-                String frbase_interstitial = child_value(dataSnapshot, ConstantFile.frbase_interstitial_id);
-                String frbase_rewarded = child_value(dataSnapshot, ConstantFile.frbase_rewarded_id);
-                String frbase_enabled_ads = child_value(dataSnapshot, ConstantFile.frbase_enable_ads);
-                String frbase_enable_interstitial = child_value(dataSnapshot, ConstantFile.frbase_enable_interstitial);
-                String frbase_enable_banner = child_value(dataSnapshot, ConstantFile.frbase_enable_banner);
-                String frbase_show_rate = child_value(dataSnapshot, ConstantFile.frbase_show_rate);
-                String frbase_video_timer = child_value(dataSnapshot, ConstantFile.frbase_video_timer);
-                String frbase_clicks_ad = child_value(dataSnapshot, ConstantFile.frbase_clicks_ad);
+                String firebase_app_id = child_value(dataSnapshot, ConstantFile.firebase_appkey_id);
+                String firebase_banner = child_value(dataSnapshot, ConstantFile.firebase_banner_id);
+                String firebase_interstitial = child_value(dataSnapshot, ConstantFile.firebase_interstitial_id);
+                String firebase_rewarded = child_value(dataSnapshot, ConstantFile.firebase_rewarded_id);
+                String firebase_enabled_ads = child_value(dataSnapshot, ConstantFile.firebase_enable_ads);
+                String firebase_enable_interstitial = child_value(dataSnapshot, ConstantFile.firebase_enable_interstitial);
+                String firebase_enable_banner = child_value(dataSnapshot, ConstantFile.firebase_enable_banner);
+                String firebase_show_rate = child_value(dataSnapshot, ConstantFile.firebase_show_rate);
+                String firebase_video_timer = child_value(dataSnapshot, ConstantFile.firebase_video_timer);
+                String firebase_clicks_ad = child_value(dataSnapshot, ConstantFile.firebase_clicks_ad);
 
                 SharedPreferences fshare = getSharedPreferences(ConstantFile.string_sharedprefer, Context.MODE_PRIVATE);
                 SharedPreferences.Editor feditor = fshare.edit();
-                feditor.putString(ConstantFile.string_appkey_id, frbase_app_id);
-                feditor.putString(ConstantFile.string_interstitial_id, frbase_interstitial);
-                feditor.putString(ConstantFile.string_rewarded_id, frbase_rewarded);
-                feditor.putString(ConstantFile.string_banner_id, frbase_banner);
-                feditor.putString(ConstantFile.string_enable_ads, frbase_enabled_ads);
-                feditor.putString(ConstantFile.string_enable_interstitial, frbase_enable_interstitial);
-                feditor.putString(ConstantFile.string_enable_banner, frbase_enable_banner);
-                feditor.putString(ConstantFile.string_show_rate, frbase_show_rate);
-                feditor.putString(ConstantFile.string_video_timer, frbase_video_timer);
-                feditor.putString(ConstantFile.string_clicks_ad, frbase_clicks_ad);
+                feditor.putString(ConstantFile.string_appkey_id, firebase_app_id);
+                feditor.putString(ConstantFile.string_interstitial_id, firebase_interstitial);
+                feditor.putString(ConstantFile.string_rewarded_id, firebase_rewarded);
+                feditor.putString(ConstantFile.string_banner_id, firebase_banner);
+                feditor.putString(ConstantFile.string_enable_ads, firebase_enabled_ads);
+                feditor.putString(ConstantFile.string_enable_interstitial, firebase_enable_interstitial);
+                feditor.putString(ConstantFile.string_enable_banner, firebase_enable_banner);
+                feditor.putString(ConstantFile.string_show_rate, firebase_show_rate);
+                feditor.putString(ConstantFile.string_video_timer, firebase_video_timer);
+                feditor.putString(ConstantFile.string_clicks_ad, firebase_clicks_ad);
                 // apply writes to disk later but updates the in-memory preferences at once, so
                 // load__sdk below already reads these values.
                 feditor.apply();
@@ -118,17 +118,17 @@ public class SplashActivity extends AppCompatActivity {
 
         SharedPreferences fshare = getSharedPreferences(ConstantFile.string_sharedprefer, Context.MODE_PRIVATE);
         // Without a stored app key, init gets "0000000".
-        String frbase_app_id = fshare.getString(ConstantFile.string_appkey_id, "0000000");
-        String frbase_enable_ads = fshare.getString(ConstantFile.string_enable_ads, "yes");
-        String frbase_enable_interstitial = fshare.getString(ConstantFile.string_enable_interstitial, "yes");
+        String app_id = fshare.getString(ConstantFile.string_appkey_id, "0000000");
+        String enable_ads = fshare.getString(ConstantFile.string_enable_ads, "yes");
+        String enable_interstitial = fshare.getString(ConstantFile.string_enable_interstitial, "yes");
 
 
-        if (frbase_enable_ads.equals("yes")) {
+        if (enable_ads.equals("yes")) {
 
             //initialize ironsource ads sdk
-            init_iron_sdk(frbase_app_id);
+            init_iron_sdk(app_id);
 
-            if (frbase_enable_interstitial.equals("yes")) {
+            if (enable_interstitial.equals("yes")) {
                 //ironsource interstitial load
                 handler.postDelayed(() -> IronInterstitals.load_IronAds(SplashActivity.this), 4000L);
             }

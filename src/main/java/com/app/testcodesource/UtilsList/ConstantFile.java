@@ -19,17 +19,17 @@ public class ConstantFile {
     public static String string_clicks_ad = "str_clicks_show_ads";
     public static String string_video_timer = "str_video_timer";
     public static String string_show_rate = "str_show_rate";
-    //Firebse
-    public static String frbase_code_id = "data";
-    public static String frbase_appkey_id ="appkey_id";
-    public static String frbase_enable_ads = "enable_ads";
-    public static String frbase_enable_banner ="enable_banner";
-    public static String frbase_banner_id = "banner_id";
-    public static String frbase_enable_interstitial = "enable_interstitial";
-    public static String frbase_interstitial_id = "interstitial_id";
-    public static String frbase_rewarded_id = "rewarded_id";
-    public static String frbase_clicks_ad = "clicks_show_ads";
-    public static String frbase_video_timer = "video_timer";
-    public static String frbase_show_rate = "show_rate";
+    //Firebase
+    public static String firebase_code_id = "data";
+    public static String firebase_appkey_id ="appkey_id";
+    public static String firebase_enable_ads = "enable_ads";
+    public static String firebase_enable_banner ="enable_banner";
+    public static String firebase_banner_id = "banner_id";
+    public static String firebase_enable_interstitial = "enable_interstitial";
+    public static String firebase_interstitial_id = "interstitial_id";
+    public static String firebase_rewarded_id = "rewarded_id";
+    public static String firebase_clicks_ad = "clicks_show_ads";
+    public static String firebase_video_timer = "video_timer";
+    public static String firebase_show_rate = "show_rate";
 
 }
