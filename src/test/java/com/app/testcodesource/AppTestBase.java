@@ -37,7 +37,7 @@ public abstract class AppTestBase {
     /** The click count and the ad stand-in's state are statics that outlive a test. */
     @Before
     public void resetAdStatics() throws Exception {
-        setStatic(AdManagers.class, "mediat_clickcount", 0);
+        setStatic(AdManagers.class, "click_count", 0);
         setStatic(IronSource.class, "interstitialReady", false);
         setStatic(IronSource.class, "interstitialListener", null);
         setStatic(IronSource.class, "rewardedVideoListener", null);

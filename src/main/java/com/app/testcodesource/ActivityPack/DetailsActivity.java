@@ -47,7 +47,7 @@ public class DetailsActivity extends AppCompatActivity {
         txttitle = findViewById(R.id.text_title);
         txtbody = findViewById(R.id.text_body);
 
-        Utilfile.loading__file(this);
+        Utilfile.show_loading_dialog(this);
 
 
         if (Utilfile.Network_Checker(getApplicationContext())) {
@@ -95,14 +95,14 @@ public class DetailsActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Handle item selection
         if (item.getItemId() == R.id.reloader) {
-            Utilfile.vibrat_launcher(getApplicationContext());
+            Utilfile.vibrate(getApplicationContext());
             finish();
             // Reload finishes this instance and restarts it with the same intent, so onCreate
             // reads the saved step again.
             startActivity(getIntent());
             return true;
         } else if (item.getItemId() == android.R.id.home) {
-            Utilfile.vibrat_launcher(getApplicationContext());
+            Utilfile.vibrate(getApplicationContext());
             finish();
         }
         return super.onOptionsItemSelected(item);

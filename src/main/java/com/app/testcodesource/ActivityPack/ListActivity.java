@@ -51,13 +51,13 @@ public class ListActivity extends AppCompatActivity {
         textView3 = findViewById(R.id.title3);
         textView4 = findViewById(R.id.title4);
 
-        Utilfile.loading__file(this);
+        Utilfile.show_loading_dialog(this);
 
 
         textView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Utilfile.vibrat_launcher(getApplicationContext());
+                Utilfile.vibrate(getApplicationContext());
                 // activity_code runs before the branch, so it gets x_to_detail whether or not an
                 // interstitial is shown.
                 AdManagers.activity_code(ListActivity.this, AdManagers.x_to_detail);
@@ -81,7 +81,7 @@ public class ListActivity extends AppCompatActivity {
         textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Utilfile.vibrat_launcher(getApplicationContext());
+                Utilfile.vibrate(getApplicationContext());
                 AdManagers.activity_code(ListActivity.this, AdManagers.x_to_detail);
                 meditor.putString("StepXD", "step2");
                 meditor.apply();
@@ -101,7 +101,7 @@ public class ListActivity extends AppCompatActivity {
         textView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Utilfile.vibrat_launcher(getApplicationContext());
+                Utilfile.vibrate(getApplicationContext());
                 AdManagers.activity_code(ListActivity.this, AdManagers.x_to_detail);
                 meditor.putString("StepXD", "step3");
                 meditor.apply();
@@ -120,7 +120,7 @@ public class ListActivity extends AppCompatActivity {
         textView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Utilfile.vibrat_launcher(getApplicationContext());
+                Utilfile.vibrate(getApplicationContext());
                 AdManagers.activity_code(ListActivity.this, AdManagers.x_to_detail);
                 meditor.putString("StepXD", "step4");
                 meditor.apply();
@@ -151,13 +151,13 @@ public class ListActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Handle item selection
         if (item.getItemId() == R.id.reloader) {
-            Utilfile.vibrat_launcher(getApplicationContext());
+            Utilfile.vibrate(getApplicationContext());
             finish();
             // Reload restarts this activity with its own intent.
             startActivity(getIntent());
             return true;
         } else if (item.getItemId() == android.R.id.home) {
-            Utilfile.vibrat_launcher(getApplicationContext());
+            Utilfile.vibrate(getApplicationContext());
             finish();
         }
         return super.onOptionsItemSelected(item);

@@ -132,19 +132,19 @@ public class MainActivity extends AppCompatActivity {
         txtpolicy = findViewById(R.id.txt_privacy);
 
 
-        // The rating dialog and loading__file run only when online.
+        // The rating dialog and show_loading_dialog run only when online.
         if (Utilfile.Network_Checker(getApplicationContext())) {
             if (show_rate.equals("yes")) {
                 showRating(this);
             }
-            Utilfile.loading__file(this);
+            Utilfile.show_loading_dialog(this);
         } else {
             Toast.makeText(getApplicationContext(), "No Internet", Toast.LENGTH_LONG).show();
         }
 
 
         txtplay.setOnClickListener(view -> {
-            Utilfile.vibrat_launcher(getApplicationContext());
+            Utilfile.vibrate(getApplicationContext());
             // activity_code gets the destination before the interstitial call. This screen starts
             // no activity itself, so offline a click ends with the toast.
             AdManagers.activity_code(MainActivity.this, AdManagers.x_to_list);
@@ -159,7 +159,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         txtpolicy.setOnClickListener(view -> {
-            Utilfile.vibrat_launcher(getApplicationContext());
+            Utilfile.vibrate(getApplicationContext());
             AdManagers.activity_code(MainActivity.this, AdManagers.x_to_policy);
 
             if (Utilfile.Network_Checker(getApplicationContext())) {
@@ -186,10 +186,10 @@ public class MainActivity extends AppCompatActivity {
         // Handle item selection
         if (item.getItemId() == R.id.reloader) {
             // Unlike the other screens, reload here only vibrates and stays put.
-            Utilfile.vibrat_launcher(getApplicationContext());
+            Utilfile.vibrate(getApplicationContext());
             return true;
         } else if (item.getItemId() == android.R.id.home) {
-            Utilfile.vibrat_launcher(getApplicationContext());
+            Utilfile.vibrate(getApplicationContext());
         }
         return super.onOptionsItemSelected(item);
     }

@@ -21,7 +21,7 @@ public class Utilfile {
      * Buzzes for 40 ms. API 26 and above need a VibrationEffect, and older devices take the plain
      * millisecond overload.
      */
-    public static void vibrat_launcher(Context context){
+    public static void vibrate(Context context){
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator.hasVibrator()){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -75,7 +75,7 @@ public class Utilfile {
      * The dialog cannot be cancelled by the user. It closes after mApplication.loading_dialog
      * milliseconds, whether or not any work has finished.
      */
-    public static void loading__file(Activity activity){
+    public static void show_loading_dialog(Activity activity){
         ProgressDialog progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading wait...");
         progressDialog.setCancelable(false);

@@ -30,7 +30,7 @@ public class AdManagers {
      * Static, so the count is shared by every activity for the life of the process. It starts at 0
      * and is only incremented in this class.
      */
-    private static int mediat_clickcount;
+    private static int click_count;
     /**
      * x_to_list, x_to_detail and x_to_policy are the values stored under this key. Changing any of
      * them stops gotoNextActivity from matching values saved earlier.
@@ -63,10 +63,10 @@ public class AdManagers {
 
             if(enable_ads.equals("yes")) {
                 if (interstitial_enable.contains("yes")) {
-                    mediat_clickcount++;
+                    click_count++;
                     // Equality, not a multiple. With the default of 4, only the fourth counted
                     // call shows the rewarded video, and every other call shows an interstitial.
-                    if (mediat_clickcount == clicks_adjustment) {
+                    if (click_count == clicks_adjustment) {
                         // The listener is set before showing so that a close or a show failure
                         // still moves on to the next screen.
                         listener_reward(activity);
