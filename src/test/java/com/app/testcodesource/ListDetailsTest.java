@@ -35,7 +35,7 @@ public class ListDetailsTest extends AppTestBase {
         for (int i = 0; i < items.length; i++) {
             list.findViewById(items[i]).performClick();
             assertEquals("step" + (i + 1), steps().getString("StepXD", null));
-            assertEquals(AdManagers.x_to_detail, settings().getString(AdManagers.x_value, null));
+            assertEquals(AdManagers.x_to_detail, settings().getString(AdManagers.next_activity, null));
             if (i % 2 == 0) {
                 assertNull(nextScreen());
                 idle(1500);

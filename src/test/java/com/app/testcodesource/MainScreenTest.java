@@ -86,7 +86,7 @@ public class MainScreenTest extends AppTestBase {
         IronInterstitals.load_IronAds(main);
         idle(0);
         main.findViewById(R.id.txt_play).performClick();
-        assertEquals(AdManagers.x_to_list, settings().getString(AdManagers.x_value, null));
+        assertEquals(AdManagers.x_to_list, settings().getString(AdManagers.next_activity, null));
         assertNull(nextScreen());
         idle(1500);
         assertTrue(adCalls().contains("showInterstitial ca000000"));

@@ -58,9 +58,9 @@ public class ListActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Utilfile.vibrate(getApplicationContext());
-                // activity_code runs before the branch, so it gets x_to_detail whether or not an
-                // interstitial is shown.
-                AdManagers.activity_code(ListActivity.this, AdManagers.x_to_detail);
+                // set_next_activity runs before the branch, so it gets x_to_detail whether or not
+                // an interstitial is shown.
+                AdManagers.set_next_activity(ListActivity.this, AdManagers.x_to_detail);
                 meditor.putString("StepXD", "step1");
                 meditor.apply();
 
@@ -82,7 +82,7 @@ public class ListActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Utilfile.vibrate(getApplicationContext());
-                AdManagers.activity_code(ListActivity.this, AdManagers.x_to_detail);
+                AdManagers.set_next_activity(ListActivity.this, AdManagers.x_to_detail);
                 meditor.putString("StepXD", "step2");
                 meditor.apply();
 
@@ -102,7 +102,7 @@ public class ListActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Utilfile.vibrate(getApplicationContext());
-                AdManagers.activity_code(ListActivity.this, AdManagers.x_to_detail);
+                AdManagers.set_next_activity(ListActivity.this, AdManagers.x_to_detail);
                 meditor.putString("StepXD", "step3");
                 meditor.apply();
 
@@ -121,7 +121,7 @@ public class ListActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Utilfile.vibrate(getApplicationContext());
-                AdManagers.activity_code(ListActivity.this, AdManagers.x_to_detail);
+                AdManagers.set_next_activity(ListActivity.this, AdManagers.x_to_detail);
                 meditor.putString("StepXD", "step4");
                 meditor.apply();
 

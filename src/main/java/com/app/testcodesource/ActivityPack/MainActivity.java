@@ -145,9 +145,9 @@ public class MainActivity extends AppCompatActivity {
 
         txtplay.setOnClickListener(view -> {
             Utilfile.vibrate(getApplicationContext());
-            // activity_code gets the destination before the interstitial call. This screen starts
-            // no activity itself, so offline a click ends with the toast.
-            AdManagers.activity_code(MainActivity.this, AdManagers.x_to_list);
+            // set_next_activity gets the destination before the interstitial call. This screen
+            // starts no activity itself, so offline a click ends with the toast.
+            AdManagers.set_next_activity(MainActivity.this, AdManagers.x_to_list);
 
             if (Utilfile.Network_Checker(getApplicationContext())) {
                 AdManagers.display_interstitial(MainActivity.this);
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
 
         txtpolicy.setOnClickListener(view -> {
             Utilfile.vibrate(getApplicationContext());
-            AdManagers.activity_code(MainActivity.this, AdManagers.x_to_policy);
+            AdManagers.set_next_activity(MainActivity.this, AdManagers.x_to_policy);
 
             if (Utilfile.Network_Checker(getApplicationContext())) {
                 AdManagers.display_interstitial(MainActivity.this);

@@ -22,7 +22,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 /**
  * Chooses which ad to show and where to navigate afterwards. The destination is kept in
- * SharedPreferences under the key x_value.
+ * SharedPreferences under the key next_activity.
  */
 public class AdManagers {
 
@@ -35,7 +35,7 @@ public class AdManagers {
      * x_to_list, x_to_detail and x_to_policy are the values stored under this key. Changing any of
      * them stops gotoNextActivity from matching values saved earlier.
      */
-    public static String x_value = "WhatsNextApp";
+    public static String next_activity = "WhatsNextApp";
     public static String x_to_list = "x_to_listx";
     public static String x_to_detail = "x_to_detailx";
     public static String x_to_policy = "x_to_policyx";
@@ -155,22 +155,22 @@ public class AdManagers {
      * apply() writes to disk in the background, but a read right after this call already sees the
      * new value.
      */
-    public static void activity_code(Activity activity, String newx_value){
+    public static void set_next_activity(Activity activity, String destination){
         SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.string_sharedprefer,Context.MODE_PRIVATE);
-        SharedPreferences.Editor del_button = sharedPreferences.edit();
-        del_button.putString(x_value,newx_value);
-        del_button.apply();
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString(next_activity,destination);
+        editor.apply();
     }
 
     public static void gotoNextActivity(Activity activity){
         SharedPreferences sharedPreferences = activity.getSharedPreferences(ConstantFile.string_sharedprefer,Context.MODE_PRIVATE);
         // "default" or any unrecognised value matches no branch, so no activity is started.
-        String x_value_check = sharedPreferences.getString(x_value, "default");
-        if (x_value_check.equals(x_to_list)){
+        String destination = sharedPreferences.getString(next_activity, "default");
+        if (destination.equals(x_to_list)){
             activity.startActivity(new Intent(activity, ListActivity.class));
-        } else if (x_value_check.equals(x_to_detail)){
+        } else if (destination.equals(x_to_detail)){
             activity.startActivity(new Intent(activity, DetailsActivity.class));
-        } else if (x_value_check.equals(x_to_policy)){
+        } else if (destination.equals(x_to_policy)){
             activity.startActivity(new Intent(activity, ActivityPrivacy.class));
         }
     }
