@@ -48,7 +48,7 @@ public class ListDetailsTest extends AppTestBase {
     @Test
     public void aRestoredListOrDetailsScreenReadsTheSettingsItself() {
         set(ConstantFile.string_clicks_ad, "1");
-        MainActivity.enable_ads = MainActivity.enable_banner = MainActivity.click_button = null;
+        MainActivity.enable_ads = MainActivity.enable_banner = MainActivity.clicks_show_ads = null;
         ListActivity list = start(ListActivity.class);
         assertEquals(1, ((FrameLayout) list.findViewById(R.id.AdFramebanner)).getChildCount());
         list.findViewById(R.id.title1).performClick();
@@ -56,7 +56,7 @@ public class ListDetailsTest extends AppTestBase {
         idle(1500);
         assertEquals(DetailsActivity.class.getName(), nextScreen());
 
-        MainActivity.enable_ads = MainActivity.enable_banner = MainActivity.click_button = null;
+        MainActivity.enable_ads = MainActivity.enable_banner = MainActivity.clicks_show_ads = null;
         DetailsActivity details = start(DetailsActivity.class);
         assertEquals(1, ((FrameLayout) details.findViewById(R.id.AdFramebanner)).getChildCount());
     }

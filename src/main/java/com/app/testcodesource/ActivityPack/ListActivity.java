@@ -65,11 +65,11 @@ public class ListActivity extends AppCompatActivity {
                 meditor.apply();
 
                 // ads impression code here
-                if (MainActivity.click_button.contains("1")) {
+                if (MainActivity.clicks_show_ads.contains("1")) {
                     AdManagers.display_interstitial(ListActivity.this);
                 } else {
                     // This activity starts DetailsActivity itself only when this item's digit is
-                    // absent from click_button.
+                    // absent from clicks_show_ads.
                     Intent intent2 = new Intent(getApplicationContext(), DetailsActivity.class);
                     startActivity(intent2);
                 }
@@ -87,7 +87,7 @@ public class ListActivity extends AppCompatActivity {
                 meditor.apply();
 
                 // ads impression code here
-                if (MainActivity.click_button.contains("2")) {
+                if (MainActivity.clicks_show_ads.contains("2")) {
                     AdManagers.display_interstitial(ListActivity.this);
                 } else {
                     Intent intent2 = new Intent(getApplicationContext(), DetailsActivity.class);
@@ -107,7 +107,7 @@ public class ListActivity extends AppCompatActivity {
                 meditor.apply();
 
                 // ads impression code here
-                if (MainActivity.click_button.contains("3")) {
+                if (MainActivity.clicks_show_ads.contains("3")) {
                     AdManagers.display_interstitial(ListActivity.this);
                 } else {
                     Intent intent2 = new Intent(getApplicationContext(), DetailsActivity.class);
@@ -126,7 +126,7 @@ public class ListActivity extends AppCompatActivity {
                 meditor.apply();
 
                 // ads impression code here
-                if (MainActivity.click_button.contains("4")) {
+                if (MainActivity.clicks_show_ads.contains("4")) {
                     // Same rule, with digit "4".
                     AdManagers.display_interstitial(ListActivity.this);
                 } else {

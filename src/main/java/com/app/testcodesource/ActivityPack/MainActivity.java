@@ -44,14 +44,14 @@ public class MainActivity extends AppCompatActivity {
      */
     public static String enable_banner;
     public static String enable_ads;
-    public static String click_button;
+    public static String clicks_show_ads;
 
     static void read_settings(SharedPreferences fshare) {
         enable_ads = fshare.getString(ConstantFile.string_enable_ads, "yes");
         enable_banner = fshare.getString(ConstantFile.string_enable_banner, "yes");
         // The default "yes" contains no digit, so ListActivity then shows no interstitial for any
         // item.
-        click_button = fshare.getString(ConstantFile.string_clicks_ad, "yes");
+        clicks_show_ads = fshare.getString(ConstantFile.string_clicks_ad, "yes");
     }
 
 
